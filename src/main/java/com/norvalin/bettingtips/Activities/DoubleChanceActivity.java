@@ -1,0 +1,129 @@
+package com.norvalin.bettingtips.Activities;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvalin.bettingtips.Adapters.TipsAdapter;
+import com.norvalin.bettingtips.R;
+import com.norvalin.bettingtips.Retrofit.AllDataResponse;
+import com.norvalin.bettingtips.Retrofit.RetrofitClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class DoubleChanceActivity extends AppCompatActivity {
+    private RecyclerView recyclerView;
+    private TipsAdapter adapter;
+    private ProgressBar progressBar;
+    private TextView textView;
+
+    public DoubleChanceActivity() {
+    }
+
+    // Field access for the separate response callback class.
+    static TipsAdapter getAdapter(DoubleChanceActivity activity) {
+        return activity.adapter;
+    }
+
+    static ProgressBar getProgressBar(DoubleChanceActivity activity) {
+        return activity.progressBar;
+    }
+
+    static RecyclerView getRecyclerView(DoubleChanceActivity activity) {
+        return activity.recyclerView;
+    }
+
+    static TextView getTextView(DoubleChanceActivity activity) {
+        return activity.textView;
+    }
+
+    static void setAdapter(DoubleChanceActivity activity, TipsAdapter adapter) {
+        activity.adapter = adapter;
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_goal_goal);
+        ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.card1), (v, insets) -> {
+            Insets systemBars;
+            if (Build.VERSION.SDK_INT >= 35) {
+                systemBars = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
+            } else {
+                systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            }
+
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return WindowInsetsCompat.CONSUMED;
+        });
+        this.textView = (TextView) this.findViewById(R.id.title);
+        this.textView.setText(this.getResources().getString(R.string.double_chance_tips));
+        this.recyclerView = (RecyclerView) this.findViewById(R.id.rvl);
+        this.progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
+        this.setGames();
+    }
+
+private void setGames() {
+        RetrofitClient.DoubleChance doubleChanceApi = RetrofitClient.getInstance().doubleChance();
+        Call<AllDataResponse> call = doubleChanceApi.getDcTips();
+        call.enqueue(new Callback<AllDataResponse>() {
+            @Override
+            public void onResponse(Call<AllDataResponse> call, Response<AllDataResponse> response) {
+                AllDataResponse allDataResponse = response.body();
+                Log.d("DoubleChance", "onResponse: " + response.body());
+                if (response.isSuccessful()){
+                    Log.d("DoubleChance", "onResponse: Success");
+                }else{
+                    Log.d("DoubleChance", "onResponse: Failed");
+                }
+
+                assert allDataResponse != null;
+                if (allDataResponse.getGoalGoal().isEmpty()) {
+
+                    textView.setVisibility(View.VISIBLE);
+
+                } else {
+                    adapter = new TipsAdapter(DoubleChanceActivity.this);
+                    adapter.setMyItemList(allDataResponse.getGoalGoal());
+                    progressBar.setVisibility(View.GONE);
+                    textView.setVisibility(View.GONE);
+                    recyclerView.setAdapter(adapter);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(DoubleChanceActivity.this, LinearLayoutManager.VERTICAL, false));
+                }
+
+
+            }
+
+            @Override
+            public void onFailure(Call<AllDataResponse> call, Throwable t) {
+                Log.d("DoubleChanceFailure", "onFailure: " + t);
+                progressBar.setVisibility(View.GONE);
+                textView.setText(R.string.pending);
+
+            }
+        });
+    }
+
+    static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
+        Insets systemBars;
+        if (Build.VERSION.SDK_INT >= 35) {
+            systemBars = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
+        } else {
+            systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        }
+
+        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+        return WindowInsetsCompat.CONSUMED;
+    }
+}
