@@ -42,6 +42,7 @@ public final class R {
         public static int Rateus = 2131230727;
         public static int bottom_bar = 2131230820;
         public static int card1 = 2131230829;
+        public static int cardview = 2131230728;
         public static int desc = 2131230873;
         public static int expenses = 2131230913;
         public static int fabRestore = 2131230914;
@@ -55,10 +56,13 @@ public final class R {
         public static int premiumRecycler = 2131231095;
         public static int price = 2131231097;
         public static int privacy = 2131231098;
+        public static int product_name = 2131230729;
+        public static int product_price = 2131230730;
         public static int progressBar = 2131231099;
         public static int rvl = 2131231113;
         public static int shareUs = 2131231137;
         public static int shop = 2131231140;
+        public static int subscribe_button = 2131230731;
         public static int textview = 2131231207;
         public static int title = 2131231209;
         public static int toolbar = 2131231213;
@@ -81,6 +85,7 @@ public final class R {
         public static int activity_billing = 2131427356;
         public static int activity_dashboard = 2131427357;
         public static int activity_goal_goal = 2131427358;
+        public static int activity_home = 2131427369;
         public static int activity_old_dcactivity = 2131427359;
         public static int activity_old_ggactivity = 2131427360;
         public static int activity_old_one = 2131427361;

@@ -77,7 +77,7 @@ public class BillingActivity extends AppCompatActivity implements RecycleViewInt
 
         productDetails = new ArrayList<>();
         productDetailsList = new ArrayList<>();
-        adapter = new BillingAdapter(getApplicationContext(), productDetails, this);
+        adapter = new BillingAdapter(getApplicationContext(), productDetails, this, this);
         activity = BillingActivity.this;
 
         prefs = new Prefs(getApplicationContext());
@@ -209,7 +209,7 @@ public class BillingActivity extends AppCompatActivity implements RecycleViewInt
 
         if (productDetails.size() > 0) {
             productDetailsList.addAll(productDetails);
-            adapter = new BillingAdapter(BillingActivity.this, productDetails, this);
+            adapter = new BillingAdapter(BillingActivity.this, productDetails, this, this);
 
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -106,7 +106,7 @@ public class DashboardActivity extends AppCompatActivity implements ShowInterfac
                 if (SplashActivity.prefs.getPremium() == 1 || SplashActivity.prefs.getPremium2() == 1) {
                     startActivity(new Intent(DashboardActivity.this, PremiumDashboardActivity.class));
                 } else {
-                    startActivity(new Intent(DashboardActivity.this, FreeTipsActivity.class));
+                    startActivity(new Intent(DashboardActivity.this, GoalGoalActivity.class));
 
                 }
 

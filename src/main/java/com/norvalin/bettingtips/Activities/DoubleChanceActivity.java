@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvalin.bettingtips.Adapters.TipsAdapter;
 import com.norvalin.bettingtips.R;
 import com.norvalin.bettingtips.Retrofit.AllDataResponse;
+import com.norvalin.bettingtips.Retrofit.Api;
 import com.norvalin.bettingtips.Retrofit.RetrofitClient;
 
 import retrofit2.Call;
@@ -75,8 +76,8 @@ public class DoubleChanceActivity extends AppCompatActivity {
     }
 
 private void setGames() {
-        RetrofitClient.DoubleChance doubleChanceApi = RetrofitClient.getInstance().doubleChance();
-        Call<AllDataResponse> call = doubleChanceApi.getDcTips();
+        Api doubleChanceApi = RetrofitClient.getInstance().getApi();
+        Call<AllDataResponse> call = doubleChanceApi.getDoubleChanceGames();
         call.enqueue(new Callback<AllDataResponse>() {
             @Override
             public void onResponse(Call<AllDataResponse> call, Response<AllDataResponse> response) {

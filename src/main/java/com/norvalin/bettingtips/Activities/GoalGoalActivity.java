@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvalin.bettingtips.Adapters.TipsAdapter;
 import com.norvalin.bettingtips.R;
 import com.norvalin.bettingtips.Retrofit.AllDataResponse;
+import com.norvalin.bettingtips.Retrofit.Api;
 import com.norvalin.bettingtips.Retrofit.RetrofitClient;
 
 import retrofit2.Call;
@@ -75,8 +76,8 @@ public class GoalGoalActivity extends AppCompatActivity {
     }
 
     private void setGames() {
-        RetrofitClient.GGApi ggApi = RetrofitClient.getInstance().ggApi();
-        Call<AllDataResponse> call = ggApi.getGgTips();
+        Api ggApi = RetrofitClient.getInstance().getApi();
+        Call<AllDataResponse> call = ggApi.getGoalGoalGames();
         call.enqueue(new Callback<AllDataResponse>() {
                 @Override
                 public void onResponse(Call<AllDataResponse> call, Response<AllDataResponse> response) {

@@ -41,7 +41,7 @@ public class MainsAdapter extends RecyclerView.Adapter<MainsAdapter.ViewHolder> 
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_row_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list, parent, false);
         return new ViewHolder(view);
     }
 
@@ -78,9 +78,9 @@ public class MainsAdapter extends RecyclerView.Adapter<MainsAdapter.ViewHolder> 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            ivPersonImage = (ImageView) itemView.findViewById(R.id.ivPerson);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvEmail=(TextView) itemView.findViewById(R.id.tv_email);
+            ivPersonImage = (ImageView) itemView.findViewById(R.id.ivPersonImage);
+            tvName = (TextView) itemView.findViewById(R.id.tvName);
+            tvEmail=(TextView) itemView.findViewById(R.id.tvEmail);
             itemView.setOnClickListener(view -> {
                 int position = getBindingAdapterPosition();
                 // The size check guards against a list that shrank before the adapter was

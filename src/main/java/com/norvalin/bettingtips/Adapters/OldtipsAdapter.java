@@ -32,9 +32,9 @@ public class OldtipsAdapter extends RecyclerView.Adapter<OldtipsAdapter.MyViewHo
 
     @Override
     public OldtipsAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // This layout must contain status, game, date, country, pick, odd and cardview, because
+        // This layout must contain tvStatus, gameTv, tvDate, tvCountry, pickTv, tvNewOdds and cardview, because
         // the holder looks up each of them.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.final_old_items,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tips_items,parent,false);
         return new MyViewHolder(view);
     }
 
@@ -63,12 +63,12 @@ public class OldtipsAdapter extends RecyclerView.Adapter<OldtipsAdapter.MyViewHo
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            Status = itemView.findViewById(R.id.status);
-            Game = itemView.findViewById(R.id.game);
-            Date = itemView.findViewById(R.id.date);
-            Country = itemView.findViewById(R.id.country);
-            Pick = itemView.findViewById(R.id.pick);
-            OddsNew = itemView.findViewById(R.id.odd);
+            Status = itemView.findViewById(R.id.tvStatus);
+            Game = itemView.findViewById(R.id.gameTv);
+            Date = itemView.findViewById(R.id.tvDate);
+            Country = itemView.findViewById(R.id.tvCountry);
+            Pick = itemView.findViewById(R.id.pickTv);
+            OddsNew = itemView.findViewById(R.id.tvNewOdds);
             caed = itemView.findViewById(R.id.cardview);
         }
 

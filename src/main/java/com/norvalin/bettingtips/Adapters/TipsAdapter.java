@@ -32,9 +32,18 @@ public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.MyViewHolder> 
         this.tipsList = tipsList;
     }
 
+    public TipsAdapter(Context mCtx) {
+        this.mCtx = mCtx;
+    }
+
+    public void setMyItemList(List<Tips> tipsList) {
+        this.tipsList = tipsList;
+        notifyDataSetChanged();
+    }
+
     @Override
     public TipsAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.final_old_items,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tips_items,parent,false);
         return new MyViewHolder(view);
     }
 
@@ -66,12 +75,12 @@ public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.MyViewHolder> 
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            Status = itemView.findViewById(R.id.status);
-            Game = itemView.findViewById(R.id.game);
-            Date = itemView.findViewById(R.id.date);
-            Country = itemView.findViewById(R.id.country);
-            Pick = itemView.findViewById(R.id.pick);
-            OddsNew = itemView.findViewById(R.id.odd);
+            Status = itemView.findViewById(R.id.tvStatus);
+            Game = itemView.findViewById(R.id.gameTv);
+            Date = itemView.findViewById(R.id.tvDate);
+            Country = itemView.findViewById(R.id.tvCountry);
+            Pick = itemView.findViewById(R.id.pickTv);
+            OddsNew = itemView.findViewById(R.id.tvNewOdds);
             caed = itemView.findViewById(R.id.cardview);
 
 
