@@ -37,6 +37,8 @@ public class PlayBillingService extends Binder {
     private final JSONArray catalogue;
     private final String packageName;
     private final List<JSONObject> purchases = new ArrayList<>();
+    /** The products that the app asked to buy, in order. */
+    public final List<String> buyRequests = new ArrayList<>();
 
     private PlayBillingService(JSONArray catalogue, String packageName) {
         this.catalogue = catalogue;
@@ -105,6 +107,7 @@ public class PlayBillingService extends Binder {
                     answer.putStringArrayList("DETAILS_LIST", details);
                     break;
                 case 8: // buy: refused, nothing is paid here
+                    buyRequests.add(data.readString());
                     answer.putInt("RESPONSE_CODE", BILLING_UNAVAILABLE);
                     answer.putString("DEBUG_MESSAGE", "The billing stand-in takes no payment");
                     break;

@@ -61,9 +61,10 @@ public abstract class HostTest {
         return next().get();
     }
 
-    /** The screen that the app started last, created and resumed. */
+    /** The screen that the app started last, created and resumed; what it started before is dropped. */
     protected static ActivityController<? extends Activity> next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         try {
             return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         } catch (ClassNotFoundException e) {
