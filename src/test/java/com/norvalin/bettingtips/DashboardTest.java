@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.Menu;
 import android.view.ViewGroup;
 
@@ -23,6 +24,8 @@ import com.norvalin.bettingtips.Activities.TipsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -86,10 +89,13 @@ public class DashboardTest extends HostTest {
     }
 
     @Test
-    public void theDashboardAsksForTheNotificationPermission() {
+    public void theDashboardAsksForTheNotificationPermissionAndLogsTheAnswer() {
         Activity dashboard = launch();
-        assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS},
-                shadowOf(dashboard).getLastRequestedPermission().requestedPermissions);
+        ShadowActivity.PermissionsRequest request = shadowOf(dashboard).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS}, request.requestedPermissions);
+
+        dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Notification permission was denied", ShadowLog.getLogsForTag("FCM").get(0).msg);
     }
 
     static Intent nextIntent() {
