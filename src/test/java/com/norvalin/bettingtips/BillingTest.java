@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.Menu;
 
-import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalin.bettingtips.Activities.BillingActivity;
@@ -32,10 +30,10 @@ public class BillingTest extends HostTest {
         products.getChildAt(1).findViewById(R.id.subscribe_button).performClick();
         waitFor(() -> billing.buyRequests.equals(List.of("test_sub_monthly1")));
         assertEquals(0, SplashActivity.prefs.getPremium2());
-        assertNull(DashboardTest.nextIntent());
+        assertNull(nextIntent());
 
         premiumScreen.onBackPressed();
-        assertEquals(SplashActivity.class.getName(), DashboardTest.nextIntent().getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
     @Test
@@ -72,13 +70,11 @@ public class BillingTest extends HostTest {
         assertEquals(1, SplashActivity.prefs.getPremium2());
 
         ((RecyclerView) dashboard.findViewById(R.id.oneRecycler)).getChildAt(2).performClick();
-        assertEquals(PremiumDashboardActivity.class.getName(), DashboardTest.nextIntent().getComponent().getClassName());
+        assertEquals(PremiumDashboardActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
     private static ActivityController<? extends Activity> openShop(Activity dashboard) {
-        Menu menu = new PopupMenu(dashboard, dashboard.findViewById(R.id.bottom_bar)).getMenu();
-        dashboard.onCreateOptionsMenu(menu);
-        dashboard.onOptionsItemSelected(menu.findItem(R.id.shop));
+        dashboard.onOptionsItemSelected(optionsMenu(dashboard).findItem(R.id.shop));
         return next();
     }
 

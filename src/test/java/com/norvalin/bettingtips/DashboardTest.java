@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.view.Menu;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalin.bettingtips.Activities.BillingActivity;
@@ -23,7 +22,6 @@ import com.norvalin.bettingtips.Activities.OverTwoPointFiveActivity;
 import com.norvalin.bettingtips.Activities.TipsActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
@@ -64,8 +62,7 @@ public class DashboardTest extends HostTest {
     @Test
     public void eachMenuItemSendsItsIntent() {
         Activity dashboard = launch();
-        Menu menu = new PopupMenu(dashboard, dashboard.findViewById(R.id.bottom_bar)).getMenu();
-        dashboard.onCreateOptionsMenu(menu);
+        Menu menu = optionsMenu(dashboard);
         String page = "https://play.google.com/store/apps/details?id=com.norvalin.bettingtips";
 
         dashboard.onOptionsItemSelected(menu.findItem(R.id.Rateus));
@@ -96,9 +93,5 @@ public class DashboardTest extends HostTest {
 
         dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Notification permission was denied", ShadowLog.getLogsForTag("FCM").get(0).msg);
-    }
-
-    static Intent nextIntent() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
