@@ -13,7 +13,7 @@ for aar in $(tr ':' ' ' < $t/aars-all.txt); do
     d=$t/aar/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$d"
     out=$t/test-classes
-    if tr ':' '\n' < $t/aars-main.txt | grep -qxF "$aar"; then out=$t/classes; fi
+    case ":$(cat $t/aars-main.txt):" in *":$aar:"*) out=$t/classes ;; esac
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
         if [ -f "$jar" ]; then unzip -qo "$jar" -d $out; fi
     done
