@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PlayBillingService extends Binder {
     private static final String DESCRIPTOR = "com.android.vending.billing.IInAppBillingService";
@@ -38,7 +39,7 @@ public class PlayBillingService extends Binder {
     private final String packageName;
     private final List<JSONObject> purchases = new ArrayList<>();
     /** The products that the app asked to buy, in order. */
-    public final List<String> buyRequests = new ArrayList<>();
+    public final List<String> buyRequests = new CopyOnWriteArrayList<>();
 
     private PlayBillingService(JSONArray catalogue, String packageName) {
         this.catalogue = catalogue;
