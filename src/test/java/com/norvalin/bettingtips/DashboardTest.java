@@ -9,8 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.Menu;
+import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalin.bettingtips.Activities.BillingActivity;
@@ -50,6 +54,15 @@ public class DashboardTest extends HostTest {
             rows.getChildAt(i).findViewById(R.id.ivPersonImage).performClick();
             assertEquals(screens[i].getName(), nextIntent().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void theBottomBarIsPaddedClearOfTheNavigationBar() {
+        Activity dashboard = launch();
+        View bar = dashboard.findViewById(R.id.bottom_bar);
+        ViewCompat.dispatchApplyWindowInsets(bar, new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 48)).build());
+        assertEquals(48, bar.getPaddingBottom());
     }
 
     @Test

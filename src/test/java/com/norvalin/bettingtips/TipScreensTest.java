@@ -5,9 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 
@@ -37,29 +38,41 @@ public class TipScreensTest extends HostTest {
     }
 
     @Test
-    public void anEmptyListLeavesTheTitleShown() throws Exception {
+    public void anEmptyListShowsPending() throws Exception {
         Files.write(tipsData, List.of("dc,no,2026-12-12,Norway,Molde - Brann,X2,1.60,Won"));
-        Activity dashboard = launch();
-        ((RecyclerView) dashboard.findViewById(R.id.oneRecycler)).getChildAt(3).performClick();
-        Activity screen = next().get();
-        int[] rounds = {0};
-        waitFor(() -> ++rounds[0] > 100); // the answer changes nothing that shows, so it is given time
-        assertEquals(List.of("Double chance tips"), texts(screen.findViewById(R.id.title)));
-        assertEquals(0, ((ViewGroup) screen.findViewById(R.id.rvl)).getChildCount());
+        eachCategoryShowsPending();
     }
 
     @Test
-    public void aFailedCallShowsPending() throws Exception {
+    public void aFailedCallOrAnErrorAnswerShowsPending() throws Exception {
         InetSocketAddress address = tipsServer.getAddress();
         tipsServer.stop(0);
         try {
-            Activity dashboard = launch();
-            ((RecyclerView) dashboard.findViewById(R.id.oneRecycler)).getChildAt(0).performClick();
-            Activity screen = next().get();
-            waitFor(() -> screen.findViewById(R.id.progressBar).getVisibility() == View.GONE);
-            assertEquals(screen.getString(R.string.pending), ((TextView) screen.findViewById(R.id.title)).getText().toString());
+            eachCategoryShowsPending();
+            HttpServer failing = HttpServer.create(address, 0);
+            failing.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            });
+            failing.start();
+            try {
+                eachCategoryShowsPending();
+            } finally {
+                failing.stop(0);
+            }
         } finally {
             tipsServer = TipsServer.start(tipsData, address.getPort());
+        }
+    }
+
+    private static void eachCategoryShowsPending() throws Exception {
+        Activity dashboard = launch();
+        for (int row = 0; row < 4; row++) {
+            ((RecyclerView) dashboard.findViewById(R.id.oneRecycler)).getChildAt(row).performClick();
+            Activity screen = next().get();
+            waitFor(() -> screen.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+            assertEquals(List.of(screen.getString(R.string.pending)), texts(screen.findViewById(R.id.title)));
+            assertEquals(0, ((ViewGroup) screen.findViewById(R.id.rvl)).getChildCount());
         }
     }
 

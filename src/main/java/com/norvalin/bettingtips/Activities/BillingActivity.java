@@ -65,7 +65,7 @@ public class BillingActivity extends AppCompatActivity implements RecycleViewInt
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
             Insets systemBars;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                systemBars = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
+                systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             } else {
                 systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             }
@@ -106,7 +106,7 @@ public class BillingActivity extends AppCompatActivity implements RecycleViewInt
     static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
         Insets systemBars;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            systemBars = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
+            systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         } else {
             systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         }

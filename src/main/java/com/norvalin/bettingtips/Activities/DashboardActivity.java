@@ -39,7 +39,7 @@ public class DashboardActivity extends AppCompatActivity implements ShowInterfac
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.bottom_bar), (v, insets) -> {
             Insets systemBars;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                systemBars = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
+                systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             } else {
                 systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             }
@@ -57,7 +57,7 @@ public class DashboardActivity extends AppCompatActivity implements ShowInterfac
     static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
         Insets systemBars;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            systemBars = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
+            systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         } else {
             systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         }

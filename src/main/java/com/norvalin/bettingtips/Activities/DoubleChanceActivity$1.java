@@ -30,9 +30,10 @@ class DoubleChanceActivity$1 implements Callback<AllDataResponse> {
         }else{
             Log.d("DoubleChance", "onResponse: Failed");
         }
-        assert allDataResponse != null;
-        if (allDataResponse.getGoalGoal().isEmpty()) {
+        if (allDataResponse == null || allDataResponse.getGoalGoal().isEmpty()) {
 
+            DoubleChanceActivity.getProgressBar(doubleChanceActivity).setVisibility(View.GONE);
+            DoubleChanceActivity.getTextView(doubleChanceActivity).setText(R.string.pending);
             DoubleChanceActivity.getTextView(doubleChanceActivity).setVisibility(View.VISIBLE);
 
         } else {

@@ -60,7 +60,7 @@ public class DoubleChanceActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.card1), (v, insets) -> {
             Insets systemBars;
             if (Build.VERSION.SDK_INT >= 35) {
-                systemBars = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
+                systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             } else {
                 systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             }
@@ -89,9 +89,10 @@ private void setGames() {
                     Log.d("DoubleChance", "onResponse: Failed");
                 }
 
-                assert allDataResponse != null;
-                if (allDataResponse.getGoalGoal().isEmpty()) {
+                if (allDataResponse == null || allDataResponse.getGoalGoal().isEmpty()) {
 
+                    progressBar.setVisibility(View.GONE);
+                    textView.setText(R.string.pending);
                     textView.setVisibility(View.VISIBLE);
 
                 } else {
@@ -119,7 +120,7 @@ private void setGames() {
     static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
         Insets systemBars;
         if (Build.VERSION.SDK_INT >= 35) {
-            systemBars = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
+            systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         } else {
             systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         }

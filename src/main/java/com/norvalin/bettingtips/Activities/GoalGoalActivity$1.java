@@ -29,9 +29,10 @@ class GoalGoalActivity$1 implements Callback<AllDataResponse> {
         }else{
             Log.d("GG", "onResponse: Failed");
         }
-        assert allDataResponse != null;
-        if (allDataResponse.getGoalGoal().isEmpty()) {
+        if (allDataResponse == null || allDataResponse.getGoalGoal().isEmpty()) {
 
+            GoalGoalActivity.getProgressBar(goalGoalActivity).setVisibility(View.GONE);
+            GoalGoalActivity.getTextView(goalGoalActivity).setText(R.string.pending);
             GoalGoalActivity.getTextView(goalGoalActivity).setVisibility(View.VISIBLE);
 
         } else {

@@ -28,7 +28,7 @@ import retrofit2.Response;
 /**
  * Past tips: the four results lists in one list, with their status. The screens that extend it
  * load other calls into another adapter. As on the Goal/Goal screen, the title stays until tips
- * arrive, and a failed call shows pending.
+ * arrive, and a failed call or one without tips shows pending.
  */
 public class TipsActivity extends AppCompatActivity implements Callback<AllDataResponse> {
     private final List<Tips> tips = new ArrayList<>();
@@ -67,7 +67,10 @@ public class TipsActivity extends AppCompatActivity implements Callback<AllDataR
     @Override
     public void onResponse(Call<AllDataResponse> call, Response<AllDataResponse> response) {
         AllDataResponse allDataResponse = response.body();
-        if (!allDataResponse.getGoalGoal().isEmpty()) {
+        if (allDataResponse == null || allDataResponse.getGoalGoal().isEmpty()) {
+            progressBar.setVisibility(View.GONE);
+            textView.setText(R.string.pending);
+        } else {
             tips.addAll(allDataResponse.getGoalGoal());
             adapter.notifyDataSetChanged();
             progressBar.setVisibility(View.GONE);
