@@ -30,8 +30,6 @@ public class OverOnePointFiveActivity extends TipsActivity {
 
     @Override
     RecyclerView.Adapter<?> adapter(List<Tips> tips) {
-        TipsAdapter adapter = new TipsAdapter(this);
-        adapter.setMyItemList(tips);
-        return adapter;
+        return new TipsAdapter(this, tips);
     }
 }

@@ -30,8 +30,6 @@ public class PremiumDashboardActivity extends TipsActivity {
 
     @Override
     RecyclerView.Adapter<?> adapter(List<Tips> tips) {
-        TipsAdapter adapter = new TipsAdapter(this);
-        adapter.setMyItemList(tips);
-        return adapter;
+        return new TipsAdapter(this, tips);
     }
 }
