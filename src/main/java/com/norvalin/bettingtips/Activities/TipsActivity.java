@@ -67,13 +67,12 @@ public class TipsActivity extends AppCompatActivity implements Callback<AllDataR
     @Override
     public void onResponse(Call<AllDataResponse> call, Response<AllDataResponse> response) {
         AllDataResponse allDataResponse = response.body();
+        progressBar.setVisibility(View.GONE);
         if (allDataResponse == null || allDataResponse.getGoalGoal().isEmpty()) {
-            progressBar.setVisibility(View.GONE);
             textView.setText(R.string.pending);
         } else {
             tips.addAll(allDataResponse.getGoalGoal());
             adapter.notifyDataSetChanged();
-            progressBar.setVisibility(View.GONE);
             textView.setVisibility(View.GONE);
         }
     }
