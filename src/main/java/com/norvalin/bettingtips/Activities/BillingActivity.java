@@ -12,18 +12,23 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -145,7 +150,7 @@ public class BillingActivity extends AppCompatActivity implements RecycleViewInt
 
     }
 
-    // Lets the separate connection listener reach the private connection method.
+    // Lets ConnectionListener reach the private connection method.
     static void connect(BillingActivity activity) {
         activity.establishConnection();
     }
@@ -324,7 +329,7 @@ public class BillingActivity extends AppCompatActivity implements RecycleViewInt
                 .enablePendingPurchases()
                 .build();
 
-        finalBillingClient.startConnection(new BillingActivity$3(this, finalBillingClient));
+        finalBillingClient.startConnection(new RestoreConnectionListener(this, finalBillingClient));
     }
 
     // The restore client only reads existing purchases, so its updates are ignored.
@@ -353,5 +358,181 @@ public class BillingActivity extends AppCompatActivity implements RecycleViewInt
         ProductDetails productDetails1 = productDetailsList.get(position);
         launchPurchaseFlow(productDetails1);
 
+    }
+
+    static class RestoreClickListener implements View.OnClickListener {
+        BillingActivity billingActivity;
+
+        RestoreClickListener(BillingActivity activity) {
+            billingActivity = activity;
+        }
+
+        public  void onClick(View view) {
+            this.billingActivity.prefs.setString("restored", "restored");
+            this.billingActivity.restorePurchases();
+        }
+    }
+
+    static class ConnectionListener implements BillingClientStateListener {
+        BillingActivity billingActivity;
+
+
+        ConnectionListener(BillingActivity billingActivity) {
+            this.billingActivity = billingActivity;
+        }
+
+        public  void onBillingSetupFinished(BillingResult billingResult) {
+            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                this.billingActivity.showProducts();
+            }
+        }
+
+        public  void onBillingServiceDisconnected() {
+            BillingActivity.connect(this.billingActivity);
+        }
+    }
+
+    static class RestoreConnectionListener implements BillingClientStateListener {
+        BillingActivity billingActivity;
+        BillingClient finalBillingClient;
+
+        RestoreConnectionListener(BillingActivity billingActivity, BillingClient finalBillingClient) {
+            this.billingActivity = billingActivity;
+            this.finalBillingClient = finalBillingClient;
+        }
+
+        public  void onBillingSetupFinished(BillingResult billingResult) {
+            this.finalBillingClient.queryPurchasesAsync(com.android.billingclient.api.QueryPurchasesParams.newBuilder().setProductType("subs").build(), new RestoredPurchasesListener(this));
+
+        }
+
+        void onPurchasesRestored(BillingResult billingResult2, List<Purchase> list2) {
+            if (billingResult2.getResponseCode() == 0) {
+                Purchase restored = null;
+                for (Purchase purchase : list2) {
+                    if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                        restored = purchase;
+                        break;
+                    }
+                }
+                if (restored != null) {
+                    restored.getPurchaseToken();
+                    this.billingActivity.prefs.setString("purchasedToken", restored.getPurchaseToken());
+                    this.billingActivity.prefs.setString("purchasedProductId", restored.getProducts().get(0));
+                    this.billingActivity.prefs.setPremium2(1);
+                    this.billingActivity.showSnackBar(this.billingActivity.btn_restore_fab, "Successfully restored");
+                } else {
+                    this.billingActivity.prefs.setString("subType", "No Subscription");
+                    this.billingActivity.prefs.setString("purchasedProductId", "");
+                    this.billingActivity.prefs.setString("purchasedToken", "");
+                    this.billingActivity.showSnackBar(this.billingActivity.btn_restore_fab, "Oops, No purchase found.");
+                    this.billingActivity.prefs.setPremium2(0);
+                }
+            }
+        }
+
+        public  void onBillingServiceDisconnected() {
+
+        }
+    }
+
+    public static final class RestoredPurchasesListener
+            implements PurchasesResponseListener {
+        public final RestoreConnectionListener billingActivityListener;
+
+        public RestoredPurchasesListener(
+                RestoreConnectionListener listener) {
+            this.billingActivityListener = listener;
+        }
+
+        public final  void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
+            this.billingActivityListener.onPurchasesRestored(billingResult, purchases);
+        }
+    }
+
+    public static final class UnacknowledgedPurchasesListener
+            implements PurchasesResponseListener {
+        public final BillingActivity billingActivity;
+
+        public UnacknowledgedPurchasesListener(BillingActivity billingActivity) {
+            this.billingActivity = billingActivity;
+        }
+
+        public final  void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
+            this.billingActivity.verifyUnacknowledgedPurchases(billingResult, purchases);
+        }
+    }
+
+    public static final class ProductDetailsTask implements Runnable {
+        public final BillingActivity billingActivity;
+        public final List list;
+
+        public ProductDetailsTask(BillingActivity billingActivity, List list) {
+            this.billingActivity = billingActivity;
+            this.list = list;
+        }
+
+        public final  void run() {
+            billingActivity.handleProductDetails(this.list);
+        }
+    }
+
+    public static final class AcknowledgeListener
+            implements AcknowledgePurchaseResponseListener {
+        public final BillingActivity billingActivity;
+        public final Purchase purchase;
+
+        public AcknowledgeListener(
+                BillingActivity billingActivity, Purchase purchases) {
+            this.billingActivity = billingActivity;
+            this.purchase = purchases;
+        }
+
+        public final  void onAcknowledgePurchaseResponse(
+                BillingResult billingResult) {
+            this.billingActivity.onPurchaseAcknowledged(this.purchase, billingResult);
+        }
+    }
+
+    public static final class InsetsListener implements OnApplyWindowInsetsListener {
+        public InsetsListener() {
+        }
+
+        public final  WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+            return BillingActivity.applyWindowInsets(v, insets);
+        }
+    }
+
+    public static final class PurchasesListener implements PurchasesUpdatedListener {
+        public final BillingActivity billingActivity;
+
+        public PurchasesListener(BillingActivity billingActivity) {
+            this.billingActivity = billingActivity;
+        }
+
+        public final  void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+            this.billingActivity.verifyAllSubPurchases(billingResult, purchases);
+        }
+    }
+
+    public static final class ProductDetailsListener implements ProductDetailsResponseListener {
+        public final BillingActivity billingActivity;
+
+        public ProductDetailsListener(BillingActivity billingActivity) {
+            this.billingActivity = billingActivity;
+        }
+
+        public final  void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
+            this.billingActivity.onProductDetailsQueried(billingResult, list);
+        }
+    }
+
+    public static final class IgnoredPurchasesListener implements PurchasesUpdatedListener {
+        public IgnoredPurchasesListener() {
+        }
+
+        public final  void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+            BillingActivity.ignorePurchasesUpdate(billingResult, purchases);
+        }
     }
 }
