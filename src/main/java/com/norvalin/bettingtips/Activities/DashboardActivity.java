@@ -15,11 +15,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.norvalin.bettingtips.Adapters.ShowInterface;
 import com.norvalin.bettingtips.Adapters.TipsAdapters;
@@ -197,4 +199,23 @@ public class DashboardActivity extends AppCompatActivity implements ShowInterfac
         }
     }
 
+    public static final class InsetsListener
+            implements OnApplyWindowInsetsListener {
+        public InsetsListener() {
+        }
+
+        public final  WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+            return DashboardActivity.applyWindowInsets(v, insets);
+        }
+    }
+
+    public static final class TaskCompleteListener
+            implements OnCompleteListener {
+        public TaskCompleteListener() {
+        }
+
+        public final  void onComplete(Task task) {
+            DashboardActivity.onTaskComplete(task);
+        }
+    }
 }
