@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,7 +34,7 @@ public class DoubleChanceActivity extends AppCompatActivity {
     public DoubleChanceActivity() {
     }
 
-    // Field access for the separate response callback class.
+    // Field access for the response callback class GamesCallback.
     static TipsAdapter getAdapter(DoubleChanceActivity activity) {
         return activity.adapter;
     }
@@ -127,5 +128,58 @@ private void setGames() {
 
         v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return WindowInsetsCompat.CONSUMED;
+    }
+
+    static class GamesCallback implements Callback<AllDataResponse> {
+        DoubleChanceActivity doubleChanceActivity;
+
+        GamesCallback(DoubleChanceActivity activity) {
+            doubleChanceActivity = activity;
+        }
+
+        public void onResponse(Call<AllDataResponse> call, Response<AllDataResponse> response) {
+            AllDataResponse allDataResponse = response.body();
+            Log.d("DoubleChance", "onResponse: " + response.body());
+
+            if (response.isSuccessful()){
+                Log.d("DoubleChance", "onResponse: Success");
+
+            }else{
+                Log.d("DoubleChance", "onResponse: Failed");
+            }
+            if (allDataResponse == null || allDataResponse.getGoalGoal().isEmpty()) {
+
+                DoubleChanceActivity.getProgressBar(doubleChanceActivity).setVisibility(View.GONE);
+                DoubleChanceActivity.getTextView(doubleChanceActivity).setText(R.string.pending);
+                DoubleChanceActivity.getTextView(doubleChanceActivity).setVisibility(View.VISIBLE);
+
+            } else {
+                DoubleChanceActivity.setAdapter(doubleChanceActivity, new TipsAdapter(doubleChanceActivity));
+                DoubleChanceActivity.getAdapter(doubleChanceActivity).setMyItemList(allDataResponse.getGoalGoal());
+                DoubleChanceActivity.getProgressBar(doubleChanceActivity).setVisibility(View.GONE);
+                DoubleChanceActivity.getTextView(doubleChanceActivity).setVisibility(View.GONE);
+                DoubleChanceActivity.getRecyclerView(doubleChanceActivity).setAdapter(DoubleChanceActivity.getAdapter(doubleChanceActivity));
+                DoubleChanceActivity.getRecyclerView(doubleChanceActivity).setLayoutManager(new LinearLayoutManager(doubleChanceActivity, LinearLayoutManager.VERTICAL, false));
+            }
+
+
+        }
+
+        public void onFailure(Call<AllDataResponse> call, Throwable t) {
+            Log.d("DoubleChanceFailure", "onFailure: " + t);
+            DoubleChanceActivity.getProgressBar(doubleChanceActivity).setVisibility(View.GONE);
+            DoubleChanceActivity.getTextView(doubleChanceActivity).setText(R.string.pending);
+
+        }
+    }
+
+    public static final class InsetsListener
+            implements OnApplyWindowInsetsListener {
+        public InsetsListener() {
+        }
+
+        public final  WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+            return DoubleChanceActivity.applyWindowInsets(v, insets);
+        }
     }
 }

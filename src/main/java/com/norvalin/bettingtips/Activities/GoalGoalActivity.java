@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,7 +34,7 @@ public class GoalGoalActivity extends AppCompatActivity {
     public GoalGoalActivity() {
     }
 
-    // Field access for the separate response callback class.
+    // Field access for the response callback class GamesCallback.
     static TipsAdapter getAdapter(GoalGoalActivity activity) {
         return activity.adapter;
     }
@@ -127,5 +128,57 @@ public class GoalGoalActivity extends AppCompatActivity {
 
         v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return WindowInsetsCompat.CONSUMED;
+    }
+
+    static class GamesCallback implements Callback<AllDataResponse> {
+        GoalGoalActivity goalGoalActivity;
+
+        GamesCallback(GoalGoalActivity activity) {
+            goalGoalActivity = activity;
+        }
+
+        public void onResponse(Call<AllDataResponse> call, Response<AllDataResponse> response) {
+            AllDataResponse allDataResponse = response.body();
+            Log.d("GG", "onResponse: " + response.body());
+            if (response.isSuccessful()){
+                Log.d("GG", "onResponse: Success");
+
+            }else{
+                Log.d("GG", "onResponse: Failed");
+            }
+            if (allDataResponse == null || allDataResponse.getGoalGoal().isEmpty()) {
+
+                GoalGoalActivity.getProgressBar(goalGoalActivity).setVisibility(View.GONE);
+                GoalGoalActivity.getTextView(goalGoalActivity).setText(R.string.pending);
+                GoalGoalActivity.getTextView(goalGoalActivity).setVisibility(View.VISIBLE);
+
+            } else {
+                GoalGoalActivity.setAdapter(goalGoalActivity, new TipsAdapter(goalGoalActivity));
+                GoalGoalActivity.getAdapter(goalGoalActivity).setMyItemList(allDataResponse.getGoalGoal());
+                GoalGoalActivity.getProgressBar(goalGoalActivity).setVisibility(View.GONE);
+                GoalGoalActivity.getTextView(goalGoalActivity).setVisibility(View.GONE);
+                GoalGoalActivity.getRecyclerView(goalGoalActivity).setAdapter(GoalGoalActivity.getAdapter(goalGoalActivity));
+                GoalGoalActivity.getRecyclerView(goalGoalActivity).setLayoutManager(new LinearLayoutManager(goalGoalActivity, LinearLayoutManager.VERTICAL, false));
+            }
+
+
+        }
+
+        public void onFailure(Call<AllDataResponse> call, Throwable t) {
+            Log.d("GG", "onFailure: " + t);
+            GoalGoalActivity.getProgressBar(goalGoalActivity).setVisibility(View.GONE);
+            GoalGoalActivity.getTextView(goalGoalActivity).setText(R.string.pending);
+
+        }
+    }
+
+    public static final class InsetsListener
+            implements OnApplyWindowInsetsListener {
+        public InsetsListener() {
+        }
+
+        public final  WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+            return GoalGoalActivity.applyWindowInsets(v, insets);
+        }
     }
 }
