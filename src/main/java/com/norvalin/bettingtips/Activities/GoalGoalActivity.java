@@ -69,10 +69,10 @@ public class GoalGoalActivity extends AppCompatActivity {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return WindowInsetsCompat.CONSUMED;
         });
-        this.textView = (TextView) this.findViewById(R.id.title);
+        this.textView = this.findViewById(R.id.title);
         this.textView.setText(this.getResources().getString(R.string.goal_goal_tips));
-        this.recyclerView = (RecyclerView) this.findViewById(R.id.rvl);
-        this.progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
+        this.recyclerView = this.findViewById(R.id.rvl);
+        this.progressBar = this.findViewById(R.id.progressBar);
         this.setGames();
     }
 

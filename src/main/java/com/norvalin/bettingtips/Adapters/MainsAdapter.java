@@ -78,9 +78,9 @@ public class MainsAdapter extends RecyclerView.Adapter<MainsAdapter.ViewHolder> 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            ivPersonImage = (ImageView) itemView.findViewById(R.id.ivPersonImage);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvEmail=(TextView) itemView.findViewById(R.id.tvEmail);
+            ivPersonImage = itemView.findViewById(R.id.ivPersonImage);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvEmail=itemView.findViewById(R.id.tvEmail);
             itemView.setOnClickListener(view -> {
                 int position = getBindingAdapterPosition();
                 // The size check guards against a list that shrank before the adapter was
