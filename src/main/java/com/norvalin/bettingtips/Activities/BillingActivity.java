@@ -402,12 +402,12 @@ public class BillingActivity extends AppCompatActivity implements RecycleViewInt
         }
 
         public  void onBillingSetupFinished(BillingResult billingResult) {
-            this.finalBillingClient.queryPurchasesAsync(com.android.billingclient.api.QueryPurchasesParams.newBuilder().setProductType("subs").build(), new RestoredPurchasesListener(this));
+            this.finalBillingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(), new RestoredPurchasesListener(this));
 
         }
 
         void onPurchasesRestored(BillingResult billingResult2, List<Purchase> list2) {
-            if (billingResult2.getResponseCode() == 0) {
+            if (billingResult2.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 Purchase restored = null;
                 for (Purchase purchase : list2) {
                     if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {

@@ -60,7 +60,7 @@ public class DoubleChanceActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_goal_goal);
         ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.card1), (v, insets) -> {
             Insets systemBars;
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             } else {
                 systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
@@ -120,7 +120,7 @@ private void setGames() {
 
     static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
         Insets systemBars;
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         } else {
             systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
