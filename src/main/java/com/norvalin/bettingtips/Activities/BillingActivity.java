@@ -355,8 +355,7 @@ public class BillingActivity extends AppCompatActivity implements RecycleViewInt
     @Override
     public void onItemClick(int position) {
 
-        ProductDetails productDetails1 = productDetailsList.get(position);
-        launchPurchaseFlow(productDetails1);
+        launchPurchaseFlow(productDetailsList.get(position));
 
     }
 
@@ -416,7 +415,6 @@ public class BillingActivity extends AppCompatActivity implements RecycleViewInt
                     }
                 }
                 if (restored != null) {
-                    restored.getPurchaseToken();
                     this.billingActivity.prefs.setString("purchasedToken", restored.getPurchaseToken());
                     this.billingActivity.prefs.setString("purchasedProductId", restored.getProducts().get(0));
                     this.billingActivity.prefs.setPremium2(1);

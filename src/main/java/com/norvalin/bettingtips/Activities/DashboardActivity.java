@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -75,8 +74,7 @@ public class DashboardActivity extends AppCompatActivity implements ShowInterfac
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater MyMenuInflater = getMenuInflater();
-        MyMenuInflater.inflate(R.menu.context_menu, menu);
+        getMenuInflater().inflate(R.menu.context_menu, menu);
         return true;
     }
 

@@ -74,11 +74,7 @@ public class BillingAdapter extends RecyclerView.Adapter<BillingAdapter.Subscrip
     @Override
     public SubscriptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_home, parent, false);
-        SubscriptionViewHolder holder = new SubscriptionViewHolder(view);
-
-
-
-        return holder;
+        return new SubscriptionViewHolder(view);
     }
 
 

@@ -47,9 +47,7 @@ public class MainsAdapter extends RecyclerView.Adapter<MainsAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        int listPosition = position;
-
-        MainsModel itemsModel = itemsModelList.get(listPosition);
+        MainsModel itemsModel = itemsModelList.get(position);
         holder.tvName.setText(itemsModel.getItem());
         holder.tvEmail.setText(itemsModel.getDescription());
         // getItemProfile must be a drawable resource id.
@@ -57,7 +55,7 @@ public class MainsAdapter extends RecyclerView.Adapter<MainsAdapter.ViewHolder> 
         // Reports the position captured at bind time, not the current adapter position.
         holder.ivPersonImage.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemClick(listPosition);
+                listener.onItemClick(position);
             }
         });
     }
