@@ -58,7 +58,7 @@ public class OldtipsAdapter extends RecyclerView.Adapter<OldtipsAdapter.MyViewHo
 
     class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView Country, Status,Date,Game,Pick,OddsNew;
-        private CardView caed;
+        private CardView cardView;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -69,7 +69,7 @@ public class OldtipsAdapter extends RecyclerView.Adapter<OldtipsAdapter.MyViewHo
             Country = itemView.findViewById(R.id.tvCountry);
             Pick = itemView.findViewById(R.id.pickTv);
             OddsNew = itemView.findViewById(R.id.tvNewOdds);
-            caed = itemView.findViewById(R.id.cardview);
+            cardView = itemView.findViewById(R.id.cardview);
         }
 
 

@@ -70,7 +70,7 @@ public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.MyViewHolder> 
     }
                          class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView Country, Status,Date,Game,Pick,OddsNew;
-        private CardView caed;
+        private CardView cardView;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -81,7 +81,7 @@ public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.MyViewHolder> 
             Country = itemView.findViewById(R.id.tvCountry);
             Pick = itemView.findViewById(R.id.pickTv);
             OddsNew = itemView.findViewById(R.id.tvNewOdds);
-            caed = itemView.findViewById(R.id.cardview);
+            cardView = itemView.findViewById(R.id.cardview);
 
 
 
