@@ -119,15 +119,15 @@ public class BillingActivity extends AppCompatActivity implements RecycleViewInt
         return WindowInsetsCompat.CONSUMED;
     }
 
-    void verifySubPurchase(Purchase purchases) {
+    void verifySubPurchase(Purchase purchase) {
 
         AcknowledgePurchaseParams acknowledgePurchaseParams =
                 AcknowledgePurchaseParams.newBuilder()
-                        .setPurchaseToken(purchases.getPurchaseToken())
+                        .setPurchaseToken(purchase.getPurchaseToken())
                         .build();
 
         billingClient.acknowledgePurchase(acknowledgePurchaseParams,
-                billingResult -> onPurchaseAcknowledged(purchases, billingResult));
+                billingResult -> onPurchaseAcknowledged(purchase, billingResult));
     }
 
     private void establishConnection() {
@@ -178,18 +178,18 @@ public class BillingActivity extends AppCompatActivity implements RecycleViewInt
                 }
             }
 
-            String ProductId2 = purchase.getProducts().get(0);
+            String productId = purchase.getProducts().get(0);
 
-            Log.d("TestverifySubPurchase", "Purchase acknowledged: " + ProductId2);
+            Log.d("TestverifySubPurchase", "Purchase acknowledged: " + productId);
             prefs.setString("purchasedToken", purchase.getPurchaseToken());
-            prefs.setString("purchasedProductId", ProductId2);
+            prefs.setString("purchasedProductId", productId);
             startActivity(new Intent(getApplicationContext(), PremiumDashboardActivity.class));
         }
     }
 
     void showProducts() {
 
-        ImmutableList<QueryProductDetailsParams.Product> id = ImmutableList.of(
+        ImmutableList<QueryProductDetailsParams.Product> productList = ImmutableList.of(
                 QueryProductDetailsParams.Product.newBuilder()
                         .setProductId("test_sub_weekly1")
                         .setProductType(BillingClient.ProductType.SUBS)
@@ -202,7 +202,7 @@ public class BillingActivity extends AppCompatActivity implements RecycleViewInt
 
         billingClient.queryProductDetailsAsync(
                 QueryProductDetailsParams.newBuilder()
-                        .setProductList(id)
+                        .setProductList(productList)
                         .build(),
                 (billingResult, productDetailsList) -> onProductDetailsQueried(billingResult, productDetailsList)
         );
@@ -405,10 +405,10 @@ public class BillingActivity extends AppCompatActivity implements RecycleViewInt
 
         }
 
-        void onPurchasesRestored(BillingResult billingResult2, List<Purchase> list2) {
-            if (billingResult2.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+        void onPurchasesRestored(BillingResult billingResult, List<Purchase> purchases) {
+            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 Purchase restored = null;
-                for (Purchase purchase : list2) {
+                for (Purchase purchase : purchases) {
                     if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                         restored = purchase;
                         break;
@@ -481,9 +481,9 @@ public class BillingActivity extends AppCompatActivity implements RecycleViewInt
         public final Purchase purchase;
 
         public AcknowledgeListener(
-                BillingActivity billingActivity, Purchase purchases) {
+                BillingActivity billingActivity, Purchase purchase) {
             this.billingActivity = billingActivity;
-            this.purchase = purchases;
+            this.purchase = purchase;
         }
 
         public final  void onAcknowledgePurchaseResponse(

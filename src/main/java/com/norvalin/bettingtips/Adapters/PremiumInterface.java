@@ -6,5 +6,5 @@ import com.norvalin.bettingtips.Model.Tips;
  * Callback that receives the clicked Tips object itself instead of a position.
  */
 public interface PremiumInterface {
-    public void onItemClick(Tips tips1);
+    public void onItemClick(Tips tips);
 }

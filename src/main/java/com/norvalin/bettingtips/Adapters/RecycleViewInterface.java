@@ -4,5 +4,5 @@ package com.norvalin.bettingtips.Adapters;
  * Receives the adapter position of the clicked row. BillingAdapter never passes NO_POSITION.
  */
 public interface RecycleViewInterface {
-    void onItemClick(int item);
+    void onItemClick(int position);
 }
